@@ -33,8 +33,8 @@ public class LineTracker {
 	public void turnAround() {
 		driveOverCross();
         
-        pilot.setRotateSpeed(90);
-        pilot.setTravelSpeed(40);
+        pilot.setAngularSpeed(90);
+        pilot.setLinearSpeed(40);
         pilot.travel(40);
         pilot.rotate(180);
 	}
@@ -45,8 +45,8 @@ public class LineTracker {
 	public void turnLeft() {
 		driveOverCross();
         
-        pilot.setRotateSpeed(90);
-        pilot.setTravelSpeed(40);
+        pilot.setAngularSpeed(90);
+        pilot.setLinearSpeed(40);
         pilot.travel(40);
         pilot.rotate(90);
 	}
@@ -54,8 +54,8 @@ public class LineTracker {
 	public void turnRight() {
 		driveOverCross();
         
-        pilot.setRotateSpeed(90);
-        pilot.setTravelSpeed(40);
+        pilot.setAngularSpeed(90);
+        pilot.setLinearSpeed(40);
         pilot.travel(40);
         pilot.rotate(-90);
 	}
