@@ -48,9 +48,9 @@ public class NavigatorTest implements CrossListener {
 	
 	@Test(timeout = 60000)
 	public void goesAroundBlockedCross () {
-		start("1,0");
+		start("1,0;3,1");
 		navigator.moveTo(2, 0);
-		assertTrue(heard, heard.contains("object 1,0 "));
+		assertTrue(heard, heard.contains("object 1,0 ") && !heard.contains("3,1"));
 		assertTrue(Arena.at(2, 0));
 	}
 }
