@@ -10,7 +10,7 @@ public class DistanceSensor {
 		sensor = (new EV3UltrasonicSensor(sensorPort)).getDistanceMode();
 	}
 	
-	public boolean inersectionBlocked () {
+	public boolean intersectionBlocked () {
 		float[] values = new float[sensor.sampleSize()];
 		
 		sensor.fetchSample(values, 0);

@@ -69,7 +69,7 @@ public class Navigator {
 		else if (x < xPos )
 			turnToHeading (WEST);
 		
-		if (x != xPos && distance.inersectionBlocked()){
+		if (x != xPos && distance.intersectionBlocked()){
 			blocked = true;
 			LCD.drawString("BLOCKED", 6, 0);
 			// Cell ahead: heading 90 gives (x+1, y); rounding removes the tiny cos(90°) residue.
@@ -98,7 +98,7 @@ public class Navigator {
 		else if (y < yPos )
 			turnToHeading (SOUTH);
 		
-		if (y != yPos && distance.inersectionBlocked()) {
+		if (y != yPos && distance.intersectionBlocked()) {
 			blocked = true;
 			grid.addBlockage((int)Math.round(xPos + Math.sin(heading * Math.PI/180)), (int)Math.round(yPos + Math.cos(heading * Math.PI/180)));
 			doObjectSeenListenerAction((int)Math.round(xPos + Math.sin(heading * Math.PI/180)), (int)Math.round(yPos + Math.cos(heading * Math.PI/180)));
