@@ -85,7 +85,7 @@ public class Navigator {
 			// Leave the current cross first, otherwise trackUntilCross would return immediately.
 			robot.driveOverCross();
 			robot.trackUntilCross();
-			if (heading == 90)
+			if (heading == EAST)
 				xPos++;
 			else 
 				xPos--;
@@ -108,7 +108,7 @@ public class Navigator {
 		while (y != yPos)  {
 			robot.driveOverCross();
 			robot.trackUntilCross();
-			if (heading == 0)
+			if (heading == NORTH)
 				yPos++;
 			else 
 				yPos--;
